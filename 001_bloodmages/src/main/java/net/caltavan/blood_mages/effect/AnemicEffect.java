@@ -1,0 +1,28 @@
+package net.caltavan.blood_mages.effect;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.entity.LivingEntity;
+
+public class AnemicEffect extends MobEffect {
+
+    protected AnemicEffect(MobEffectCategory statusEffectCategory, int color) {
+        super(statusEffectCategory, color);
+    }
+
+    /**
+     * Returning true keeps the effect; returning false would remove it.
+     */
+    public boolean applyEffectTick(LivingEntity livingEntity, int amplifier) {
+        if (!livingEntity.level().isClientSide) {
+        }
+        return true;
+    }
+
+    /**
+     * Always true, so the tick hook runs every tick at any amplifier.
+     */
+    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+        return true;
+    }
+}
