@@ -4,12 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -213,5 +213,33 @@ class BloodMagesModTest {
     void aStackOfAnotherItemGetsTheT1Texture() {
         var config = AzArmorRendererRegistry.getOrNull(Armors.bloodMageArmorSet_t2.head).config();
         assertEquals(id("textures/armor/blood_mage_armor_t1.png"), config.textureLocation().apply(null, new ItemStack(Items.LEATHER)));
+    }
+
+    @Test
+    void everyResourceThatTheClientAndTheSoundsNameShipsWithTheMod() throws Exception {
+        List<String> paths = new ArrayList<>();
+        CustomModels.modelIds.forEach(model -> paths.add("models/" + model.getPath() + ".json"));
+        for (Armor.Set set : List.of(Armors.bloodMageArmorSet_t1, Armors.bloodMageArmorSet_t2)) {
+            var config = AzArmorRendererRegistry.getOrNull(set.head).config();
+            paths.add(config.modelLocation().apply(null, new ItemStack(set.head)).getPath());
+            paths.add(config.textureLocation().apply(null, new ItemStack(set.head)).getPath());
+        }
+        JsonObject sounds = JsonParser.parseString(asset("sounds.json")).getAsJsonObject();
+        for (ResourceLocation sound : BuiltInRegistries.SOUND_EVENT.entries().keySet()) {
+            assertEquals(sound.toString(), sounds.getAsJsonObject(sound.getPath()).getAsJsonArray("sounds").get(0).getAsString());
+            paths.add("sounds/" + sound.getPath() + ".ogg");
+        }
+        paths.forEach(path -> assertNotNull(getClass().getResource("/assets/blood_mages/" + path), path));
+        JsonObject lang = JsonParser.parseString(asset("lang/en_us.json")).getAsJsonObject();
+        assertTrue(lang.has("itemGroup.blood_mages.blood_mages"));
+        BuiltInRegistries.ITEM.entries().keySet().stream().filter(item -> item.namespace().equals("blood_mages"))
+                .forEach(item -> assertTrue(lang.has("item.blood_mages." + item.getPath()), item.toString()));
+        BuiltInRegistries.MOB_EFFECT.entries().keySet().forEach(effect -> assertTrue(lang.has("effect.blood_mages." + effect.getPath()), effect.toString()));
+    }
+
+    private String asset(String path) throws Exception {
+        try (var in = getClass().getResourceAsStream("/assets/blood_mages/" + path)) {
+            return new String(in.readAllBytes());
+        }
     }
 }
