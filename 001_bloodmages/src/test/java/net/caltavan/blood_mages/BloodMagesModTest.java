@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import mod.azure.azurelibarmor.common.render.armor.AzArmorRendererRegistry;
+import net.caltavan.blood_mages.effect.AnemicEffect;
 import net.caltavan.blood_mages.item.armor.Armors;
 import net.caltavan.blood_mages.item.armor.BloodMagesArmor;
 import net.caltavan.blood_mages.util.SoundHelper;
@@ -176,6 +177,15 @@ class BloodMagesModTest {
         assertEquals(Map.of("more_spell_attributes:blood", "ADD_MULTIPLIED_TOTAL 0.15", "minecraft:generic.max_health", "ADD_VALUE -2.0"),
                 modifiers(effect.getAttributeModifiers()));
         assertEquals(2, effect.getAttributeModifiers().stream().map(entry -> entry.getValue().id()).distinct().count());
+        assertTrue(effect.shouldApplyEffectTickThisTick(1, 0));
+        assertTrue(effect.applyEffectTick(new LivingEntity(new Level(false), 0, 0, 0), 0));
+    }
+
+    @Test
+    void anemicEffectIsRegisteredHarmfulAndKeepsTicking() {
+        MobEffect effect = BuiltInRegistries.MOB_EFFECT.get(id("anemic_effect"));
+        assertInstanceOf(AnemicEffect.class, effect);
+        assertEquals(MobEffectCategory.HARMFUL, effect.getCategory());
         assertTrue(effect.shouldApplyEffectTickThisTick(1, 0));
         assertTrue(effect.applyEffectTick(new LivingEntity(new Level(false), 0, 0, 0), 0));
     }

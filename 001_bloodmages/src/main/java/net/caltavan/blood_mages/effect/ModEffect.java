@@ -33,6 +33,9 @@ public class ModEffect {
                     .addAttributeModifier(SpellSchools.BLOOD_ELEMENT.attributeEntry, SPELL_POWER_BONUS_ID, ((EffectsConfig) BloodMagesMod.effectsConfig.value).blood_charge_spell_power_bonus, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL)
                     .addAttributeModifier(Attributes.MAX_HEALTH, MAX_HEALTH_MALUS_ID, ((EffectsConfig) BloodMagesMod.effectsConfig.value).blood_charge_max_health_malus, AttributeModifier.Operation.ADD_VALUE));
 
+    public static final DeferredHolder<MobEffect, MobEffect> ANEMIC_EFFECT = MOB_EFFECTS.register("anemic_effect",
+            () -> new AnemicEffect(MobEffectCategory.HARMFUL, 0xE8C4C4));
+
     public static void register(IEventBus bus) {
         MOB_EFFECTS.register(bus);
     }
