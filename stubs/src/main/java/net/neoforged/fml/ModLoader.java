@@ -12,6 +12,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -27,6 +28,8 @@ public class ModLoader {
 
     /** Loads the mod that META-INF/neoforge.mods.toml declares, as the given side, and returns its bus. */
     public static IEventBus load(Dist dist, Path gameDir) throws Exception {
+        // The game's own attributes register first, as Minecraft's bootstrap does.
+        Attributes.ARMOR.value();
         ModLoader.gameDir = gameDir;
         FMLEnvironment.dist = dist;
         IEventBus bus = BusBuilder.builder().build();

@@ -1,12 +1,10 @@
 // Stand-in for NeoForge's DeferredHolder: an entry of a DeferredRegister, bound when its registry's RegisterEvent fires.
 package net.neoforged.neoforge.registries;
 
-import java.util.function.Supplier;
-
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 
-public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
+public class DeferredHolder<R, T extends R> implements Holder<R> {
     private final ResourceLocation id;
     private T value;
 
@@ -29,10 +27,5 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
             throw new IllegalStateException("Registry entry not present yet: " + id);
         }
         return value;
-    }
-
-    @Override
-    public T get() {
-        return value();
     }
 }
