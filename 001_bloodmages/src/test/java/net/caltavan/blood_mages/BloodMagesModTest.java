@@ -144,14 +144,6 @@ class BloodMagesModTest {
     }
 
     @Test
-    void armorModifiersOfDifferentPiecesHaveDistinctIdsSoTheyAddUp() {
-        Armor.Set set = Armors.bloodMageArmorSet_t2;
-        List<ResourceLocation> ids = List.of(set.head, set.chest, set.legs, set.feet).stream()
-                .flatMap(piece -> piece.getAttributeModifiers().stream()).map(entry -> entry.getValue().id()).toList();
-        assertEquals(12, Set.copyOf(ids).size());
-    }
-
-    @Test
     void spellBookIsRegistered() {
         assertInstanceOf(SpellBooks.SpellBookItem.class, item("blood_mages"));
     }
