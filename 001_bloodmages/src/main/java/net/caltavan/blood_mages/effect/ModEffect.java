@@ -1,7 +1,6 @@
 package net.caltavan.blood_mages.effect;
 
 import net.caltavan.blood_mages.BloodMagesMod;
-import net.caltavan.blood_mages.config.EffectsConfig;
 import net.caltavan.more_spell_attributes.custom.SpellSchools;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -30,8 +29,8 @@ public class ModEffect {
      */
     public static final DeferredHolder<MobEffect, MobEffect> BLOOD_POWER_EFFECT = MOB_EFFECTS.register("blood_power_effect",
             () -> new BloodPowerEffect(MobEffectCategory.BENEFICIAL, 0xF60007)
-                    .addAttributeModifier(SpellSchools.BLOOD_ELEMENT.attributeEntry, SPELL_POWER_BONUS_ID, ((EffectsConfig) BloodMagesMod.effectsConfig.value).blood_charge_spell_power_bonus, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL)
-                    .addAttributeModifier(Attributes.MAX_HEALTH, MAX_HEALTH_MALUS_ID, ((EffectsConfig) BloodMagesMod.effectsConfig.value).blood_charge_max_health_malus, AttributeModifier.Operation.ADD_VALUE));
+                    .addAttributeModifier(SpellSchools.BLOOD_ELEMENT.attributeEntry, SPELL_POWER_BONUS_ID, BloodMagesMod.effectsConfig.value.blood_charge_spell_power_bonus, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL)
+                    .addAttributeModifier(Attributes.MAX_HEALTH, MAX_HEALTH_MALUS_ID, BloodMagesMod.effectsConfig.value.blood_charge_max_health_malus, AttributeModifier.Operation.ADD_VALUE));
 
     public static final DeferredHolder<MobEffect, MobEffect> ANEMIC_EFFECT = MOB_EFFECTS.register("anemic_effect",
             () -> new AnemicEffect(MobEffectCategory.HARMFUL, 0xE8C4C4));
