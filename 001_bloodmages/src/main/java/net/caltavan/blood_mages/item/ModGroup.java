@@ -25,7 +25,7 @@ public class ModGroup {
      * The title key resolves to "itemGroup.blood_mages.blood_mages".
      */
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> BLOOD_MAGES = TABS.register(BloodMagesMod.MOD_ID, () -> CreativeModeTab.builder()
-            .title(Component.translatable("itemGroup." + BloodMagesMod.MOD_ID + "." + "blood_mages"))
+            .title(Component.translatable("itemGroup." + BloodMagesMod.MOD_ID + "." + BloodMagesMod.MOD_ID))
             .icon(() -> new ItemStack(ModStaffs.WOODEN_BLOOD_STAFF.item()))
             .displayItems((itemDisplayParameters, output) -> {
             })

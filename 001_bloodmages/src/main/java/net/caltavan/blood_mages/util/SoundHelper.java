@@ -2,6 +2,7 @@ package net.caltavan.blood_mages.util;
 
 import java.util.Map;
 
+import net.caltavan.blood_mages.BloodMagesMod;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
@@ -24,7 +25,7 @@ public class SoundHelper {
     );
 
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(
-            Registries.SOUND_EVENT, "blood_mages"
+            Registries.SOUND_EVENT, BloodMagesMod.MOD_ID
     );
 
 
@@ -37,7 +38,7 @@ public class SoundHelper {
 
     private static DeferredHolder<SoundEvent, SoundEvent> registerSound(String soundKey) {
         return SOUND_EVENTS.register(soundKey, () -> {
-            ResourceLocation soundId = ResourceLocation.fromNamespaceAndPath("blood_mages", soundKey);
+            ResourceLocation soundId = ResourceLocation.fromNamespaceAndPath(BloodMagesMod.MOD_ID, soundKey);
 
             // The lookup runs inside the supplier, so it happens when the sound registry fires,
             // not at class load.

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import net.caltavan.blood_mages.BloodMagesMod;
 import net.caltavan.blood_mages.item.ModGroup;
 import net.caltavan.more_spell_attributes.custom.SpellSchools;
 import net.minecraft.core.Holder;
@@ -33,7 +34,7 @@ import net.spell_power.api.SpellPowerMechanics;
 public class Armors {
 
     public static final DeferredRegister<ArmorMaterial> ARMOR_MATERIALS =
-            DeferredRegister.create(Registries.ARMOR_MATERIAL, "blood_mages");
+            DeferredRegister.create(Registries.ARMOR_MATERIAL, BloodMagesMod.MOD_ID);
 
     /**
      * Suppliers defer building the Ingredient until the material asks for it; each call creates a
@@ -61,7 +62,7 @@ public class Armors {
                 enchantability,
                 equipSound,
                 repairIngredient,
-                List.of(new ArmorMaterial.Layer(ResourceLocation.fromNamespaceAndPath("blood_mages", name))),
+                List.of(new ArmorMaterial.Layer(ResourceLocation.fromNamespaceAndPath(BloodMagesMod.MOD_ID, name))),
                 0f, 0f
         ));
     }
@@ -181,7 +182,7 @@ public class Armors {
         itemsRegistered = true;
 
         for (var def : DEFINITIONS) {
-            var entry = create(def.material(), ResourceLocation.fromNamespaceAndPath("blood_mages", def.name()), def.durability(), def.factory(), def.defaults());
+            var entry = create(def.material(), ResourceLocation.fromNamespaceAndPath(BloodMagesMod.MOD_ID, def.name()), def.durability(), def.factory(), def.defaults());
             // No default branch: a definition whose name isn't listed here registers but leaves no
             // public set field.
             switch (def.name()) {
