@@ -27,8 +27,7 @@ public class BloodMagesModClient {
      */
     private static ResourceLocation armorTexture(ItemStack stack) {
         if (stack.getItem() instanceof Armor.CustomItem customItem) {
-            var texture = customItem.getFirstLayerId();
-            return ResourceLocation.fromNamespaceAndPath(BloodMagesMod.NAMESPACE, "textures/armor/" + texture.getPath() + ".png");
+            return ResourceLocation.fromNamespaceAndPath(BloodMagesMod.NAMESPACE, "textures/armor/" + customItem.getFirstLayerId().getPath() + ".png");
         }
         return ResourceLocation.fromNamespaceAndPath(BloodMagesMod.NAMESPACE, "textures/armor/blood_mage_armor_t1.png");
     }
